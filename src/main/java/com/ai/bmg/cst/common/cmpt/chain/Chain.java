@@ -19,8 +19,8 @@ public class Chain<T extends IChain> extends ArrayList<T> implements IChain {
 	private static final transient Logger logger = LoggerFactory.getLogger(Chain.class);
 	private static final long serialVersionUID = 1L;
 
-	Chain(List<T> chianList) {
-		super.addAll(chianList);
+	Chain(List<T> chainList) {
+		super.addAll(chainList);
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class Chain<T extends IChain> extends ArrayList<T> implements IChain {
 
 				// 流程执行
 				result = chain.doExecute(context);
-				if (logger.isErrorEnabled()) {
+				if (logger.isDebugEnabled()) {
 					logger.debug(new StringBuilder().append("[").append(chain.getClass().getName())
 							.append("] doExecute end:").append(context).toString());
 				}
