@@ -72,7 +72,7 @@ public class CmptFactory {
 			return;
 		}
 		for (ICmpt cmpt : clist) {
-			register((ICmpt) cmpt);
+			register(cmpt);
 		}
 	}
 
@@ -145,14 +145,14 @@ public class CmptFactory {
 	}
 
 	/**
-	 * 获得素组件容器
+	 * 获得组件容器
 	 * 
 	 * @param clazz
 	 * @return
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T extends ICmpt, M> ICmptHolder<T, M> getCmptHolder(Class<T> clazz) {
-		return (ICmptHolder<T, M>) (ICmptHolder) CMPT_MAP.get(clazz);
+		return (ICmptHolder<T, M>) CMPT_MAP.get(clazz);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public class CmptFactory {
 		if (holder == null) {
 			return null;
 		}
-		return (List<T>) (List) holder.get();
+		return (List<T>) holder.get();
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class CmptFactory {
 		if (holder == null) {
 			return null;
 		}
-		return (Map<String, T>) (Map) holder.get();
+		return (Map<String, T>) holder.get();
 	}
 
 	/**
